@@ -1,0 +1,61 @@
+package com.telrolio.truerpg.builders;
+
+import com.telrolio.truerpg.TrueRPG;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class BuildConfiguration extends YamlConfiguration{
+   public static BuildConfiguration configFile;
+   
+   private TrueRPG plugin;
+   private File configFilef;
+   
+   /**
+    * Lazily creates the single shared instance on first call; every later call returns that same
+    * object.
+    */
+   public static BuildConfiguration getConfig() {
+      if(configFile == null) {
+          configFile = new BuildConfiguration(configFile);
+      }
+      return configFile;
+  }
+   
+   public BuildConfiguration(BuildConfiguration config) {
+	  plugin = TrueRPG.getPlugin(TrueRPG.class); 
+	  configFilef = new File(plugin.getDataFolder(), "config.yml");
+      // The default must be copied from the plugin jar before loading, so a first run loads the
+      // bundled config.yml. Passing false never overwrites an existing file.
+      this.saveDefault(configFile);
+      this.reload(configFile);
+   }
+   
+   public void reload(BuildConfiguration config){
+	    try {
+	      super.load(configFilef);
+	      return;
+	    }
+	    catch (final Exception ex) {
+	      // A load failure is only printed; construction still completes.
+	      ex.printStackTrace();
+	      return;
+	    }
+	  }
+   
+   public void save(BuildConfiguration config){
+	    try {
+	      super.save(configFilef);
+	    }
+	    catch (Exception ex) {
+	      ex.printStackTrace();
+	    }
+	  }
+   
+   public void saveDefault(BuildConfiguration config){
+     if (!this.configFilef.exists()) {
+       plugin.saveResource("config.yml", false);
+     }
+   }
+}

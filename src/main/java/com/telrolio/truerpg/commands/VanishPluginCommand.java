@@ -1,0 +1,73 @@
+package com.telrolio.truerpg.commands;
+
+import com.telrolio.truerpg.TrueRPG;
+import com.telrolio.truerpg.builders.BuildConfiguration;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Vanish state is the presence of the INVISIBILITY effect, so an effect from any source counts as
+ * vanished.
+ */
+public class VanishPluginCommand implements CommandExecutor {
+
+	protected String TR = ChatColor.GOLD + "[TrueRPG] " + ChatColor.RESET;
+	protected BuildConfiguration config = BuildConfiguration.getConfig();
+	protected TrueRPG plugin;	
+	public VanishPluginCommand(TrueRPG plugin) {
+		this.plugin = plugin;
+	}
+	public boolean onCommand(CommandSender sender, Command command,
+			String label, String[] args) {
+		
+        if(sender instanceof Player) {
+         Player p = (Player) sender;
+ 			if (p.isOp() || p.hasPermission("TrueRPG.abilities.vanish"))
+ 			{
+        if(!p.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
+        	vanishPlayer(p);
+        }else {
+        	revealPlayer(p);
+        }}}
+        
+        return true;
+	}
+	
+	protected void vanishPlayer(Player p) {
+		boolean particles = config.getBoolean("vanish.particles.visibleParticles");
+		// Seconds become ticks, so 30 becomes 600. Zero or less falls back to 12096000 ticks,
+		// which is 7 days.
+		int duration = config.getInt("vanish.timers.duration") * 20;
+		if(duration <= 0) duration = 12096000;
+		
+		// Ambient is false, and particles show only when visibleParticles is true.
+		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, duration, 0, false, (particles == true) ? false : true));
+		p.sendMessage(TR + ChatColor.translateAlternateColorCodes('&', this.config.getString("vanish.messages.vanishEnabled")));
+		
+		// The fallback length marks "no timer", so only a configured duration schedules the expiry
+		// message.
+		if(duration != 12096000) {
+			plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+				
+				// Only sends the message; the effect runs out on its own.
+				public void run() {
+					p.sendMessage(TR + ChatColor.translateAlternateColorCodes('&', config.getString("vanish.messages.vanishDisabled")));
+				}
+			}, duration);
+		}
+	}
+	/**
+	 * Removes invisibility from any source and always sends the disabled message.
+	 */
+	protected void revealPlayer(Player p) {
+		
+		p.removePotionEffect(PotionEffectType.INVISIBILITY);
+		p.sendMessage(TR + ChatColor.translateAlternateColorCodes('&', this.config.getString("vanish.messages.vanishDisabled")));
+	}
+}
