@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
  */
 public class SneakPluginCommand implements CommandExecutor {
 	
-	protected ArrayList<Player> sneakingPlayers = new ArrayList<Player>();
-	protected ArrayList<Player> autoSneakingPlayers = new ArrayList<Player>();
+	protected static ArrayList<Player> sneakingPlayers = new ArrayList<Player>();
+	protected static ArrayList<Player> autoSneakingPlayers = new ArrayList<Player>();
 	
 	String TR = ChatColor.GOLD + "[TrueRPG] " + ChatColor.RESET;
 	protected BuildConfiguration config = BuildConfiguration.getConfig();
@@ -73,8 +73,7 @@ public class SneakPluginCommand implements CommandExecutor {
 		plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			
 			public void run() {
-		       // Iterates the list of the instance that started the task. Other instances hold
-		       // separate lists.
+		       // Iterates the list that every instance shares.
 		       if(!sneakingPlayers.isEmpty()) {
                    for(Player p : sneakingPlayers) {
                 	   // Clearing and then setting sneaking re-applies the state each period.

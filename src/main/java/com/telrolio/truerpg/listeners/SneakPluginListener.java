@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 
 /**
- * Inherits its own copies of the player lists, separate from any other instance's lists.
+ * Shares the static player lists of SneakPluginCommand with the /sneak command.
  */
 public class SneakPluginListener extends SneakPluginCommand implements Listener {
 	
@@ -42,6 +42,7 @@ public class SneakPluginListener extends SneakPluginCommand implements Listener 
 				// The contains check prevents duplicate entries.
 				if(!autoSneakingPlayers.contains(e.getPlayer())) {
 					autoSneakingPlayers.add(e.getPlayer());
+					sneakingPlayers.add(e.getPlayer());
 				}
 															
 			}
