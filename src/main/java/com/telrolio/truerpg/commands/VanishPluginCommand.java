@@ -47,7 +47,7 @@ public class VanishPluginCommand implements CommandExecutor {
 		if(duration <= 0) duration = 12096000;
 		
 		// Ambient is false, and particles show only when visibleParticles is true.
-		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, duration, 0, false, (particles == true) ? false : true));
+		p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, duration, 0, false, particles));
 		p.sendMessage(TR + ChatColor.translateAlternateColorCodes('&', this.config.getString("vanish.messages.vanishEnabled")));
 		
 		// The fallback length marks "no timer", so only a configured duration schedules the expiry
