@@ -4,7 +4,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class UpdateConfiguration extends YamlConfiguration{
   static int configVersion;
-  static int currentVersion = 1;
+  static int currentVersion = 2;
   /**
    * Read once, when this class is first initialised.
    */
