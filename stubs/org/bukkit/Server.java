@@ -1,5 +1,4 @@
-// Stand-in for the Minecraft server, not a game: it loads the plugin that plugin.yml names, then
-// plays one host action a line from its console (standard input); see the README.
+// Stand-in for the Minecraft server and its console: the README lists its host actions.
 package org.bukkit;
 
 import java.io.File;

@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API.
-// It hands each event to every registered @EventHandler method that takes its type.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API. Tasks are counted in ticks; the stand-in Server moves the clock.
+// Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
 import java.util.*;

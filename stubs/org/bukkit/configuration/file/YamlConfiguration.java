@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API.
-// The YAML itself is read and written by SnakeYAML; a path such as "a.b.c" walks nested sections.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API.
-// The stand-in Server creates the plugin and hands it its server and data folder through init.
 package org.bukkit.plugin.java;
 
 import java.io.*;
