@@ -6,14 +6,18 @@ import java.util.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-	// Each task's next tick and its period, 0 for a task that runs once.
+	// Each task's next tick, period (0 runs once) and id.
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 	private long now;
 	private int ids;
 
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.put(task, new long[] {now + delay, period});
-		return ++ids;
+		tasks.put(task, new long[] {now + delay, period, ++ids});
+		return ids;
+	}
+
+	public void cancelTask(int id) {
+		tasks.values().removeIf(timing -> timing[2] == id);
 	}
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {

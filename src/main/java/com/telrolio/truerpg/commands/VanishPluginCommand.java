@@ -3,6 +3,9 @@ package com.telrolio.truerpg.commands;
 import com.telrolio.truerpg.TrueRPG;
 import com.telrolio.truerpg.builders.BuildConfiguration;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -20,6 +23,8 @@ public class VanishPluginCommand implements CommandExecutor {
 	protected String TR = ChatColor.GOLD + "[TrueRPG] " + ChatColor.RESET;
 	protected BuildConfiguration config = BuildConfiguration.getConfig();
 	protected TrueRPG plugin;	
+	// Each player's expiry task, shared with the listener.
+	protected static Map<Player, Integer> timers = new HashMap<>();
 	public VanishPluginCommand(TrueRPG plugin) {
 		this.plugin = plugin;
 	}
@@ -53,13 +58,14 @@ public class VanishPluginCommand implements CommandExecutor {
 		// The fallback length marks "no timer", so only a configured duration schedules the expiry
 		// message.
 		if(duration != 12096000) {
-			plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+			Integer old = timers.put(p, plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				
 				// Only sends the message; the effect runs out on its own.
 				public void run() {
 					p.sendMessage(TR + ChatColor.translateAlternateColorCodes('&', config.getString("vanish.messages.vanishDisabled")));
 				}
-			}, duration);
+			}, duration));
+			if(old != null) plugin.getServer().getScheduler().cancelTask(old);
 		}
 	}
 	/**
@@ -67,6 +73,8 @@ public class VanishPluginCommand implements CommandExecutor {
 	 */
 	protected void revealPlayer(Player p) {
 		
+		Integer timer = timers.remove(p);
+		if(timer != null) plugin.getServer().getScheduler().cancelTask(timer);
 		p.removePotionEffect(PotionEffectType.INVISIBILITY);
 		p.sendMessage(TR + ChatColor.translateAlternateColorCodes('&', this.config.getString("vanish.messages.vanishDisabled")));
 	}
