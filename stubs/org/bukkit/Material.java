@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	MILK_BUCKET, BREAD
+	MILK_BUCKET
 }
