@@ -7,34 +7,34 @@ import java.io.File;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 public class BuildConfiguration extends YamlConfiguration{
-   public static BuildConfiguration configFile;
+   public static BuildConfiguration instance;
    
    private TrueRPG plugin;
-   private File configFilef;
+   private File configFile;
    
    /**
     * Lazily creates the single shared instance on first call; every later call returns that same
     * object.
     */
    public static BuildConfiguration getConfig() {
-      if(configFile == null) {
-          configFile = new BuildConfiguration(configFile);
+      if(instance == null) {
+          instance = new BuildConfiguration(instance);
       }
-      return configFile;
+      return instance;
   }
    
    public BuildConfiguration(BuildConfiguration config) {
 	  plugin = TrueRPG.getPlugin(TrueRPG.class); 
-	  configFilef = new File(plugin.getDataFolder(), "config.yml");
+	  configFile = new File(plugin.getDataFolder(), "config.yml");
       // The default must be copied from the plugin jar before loading, so a first run loads the
       // bundled config.yml. Passing false never overwrites an existing file.
-      this.saveDefault(configFile);
-      this.reload(configFile);
+      this.saveDefault(instance);
+      this.reload(instance);
    }
    
    public void reload(BuildConfiguration config){
 	    try {
-	      super.load(configFilef);
+	      super.load(configFile);
 	      return;
 	    }
 	    catch (final Exception ex) {
@@ -46,7 +46,7 @@ public class BuildConfiguration extends YamlConfiguration{
    
    public void save(BuildConfiguration config){
 	    try {
-	      super.save(configFilef);
+	      super.save(configFile);
 	    }
 	    catch (Exception ex) {
 	      ex.printStackTrace();
@@ -54,7 +54,7 @@ public class BuildConfiguration extends YamlConfiguration{
 	  }
    
    public void saveDefault(BuildConfiguration config){
-     if (!this.configFilef.exists()) {
+     if (!this.configFile.exists()) {
        plugin.saveResource("config.yml", false);
      }
    }
