@@ -35,12 +35,10 @@ public class BuildConfiguration extends YamlConfiguration{
    public void reload(BuildConfiguration config){
 	    try {
 	      super.load(configFile);
-	      return;
 	    }
 	    catch (final Exception ex) {
 	      // A load failure is only printed; construction still completes.
 	      ex.printStackTrace();
-	      return;
 	    }
 	  }
    
