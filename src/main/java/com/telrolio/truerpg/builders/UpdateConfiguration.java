@@ -15,8 +15,7 @@ public class UpdateConfiguration extends YamlConfiguration{
 	  configVersion = config.getInt("version");
 	  if(configVersion < currentVersion) {
 		    if(configVersion == 1){
-		      UpdateConfiguration obj = new UpdateConfiguration();
-		      obj.UpdateVersion2();
+		      new UpdateConfiguration().UpdateVersion2();
 		    }
 	  }
   }
